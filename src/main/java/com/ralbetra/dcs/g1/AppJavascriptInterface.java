@@ -35,10 +35,10 @@ public class AppJavascriptInterface {
     {
         // With no focused view there is no window token, so there is nothing to hide.
         if(mainAct.getCurrentFocus() != null){
-            InputMethodManager inputManager1 = (InputMethodManager) mainAct
+            InputMethodManager inputManager = (InputMethodManager) mainAct
                     .getSystemService(mainAct.INPUT_METHOD_SERVICE);
 
-            inputManager1.hideSoftInputFromWindow(mainAct.getCurrentFocus()
+            inputManager.hideSoftInputFromWindow(mainAct.getCurrentFocus()
                     .getWindowToken(), 0);
 
         }
